@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Topic list screen. It shows every entry of R.array.topics numbered from 1 and filters them as
- * the search text changes. A tapped topic opens DisplayData with the start and end strings tied to
+ * the search text changes. A tapped topic opens SolvedMCQsActivity with the start and end strings tied to
  * that topic's index in the array.
  */
 public class MainActivity extends Activity {
@@ -225,17 +225,17 @@ public class MainActivity extends Activity {
                 // array therefore changes which range a title opens.
                 switch(index){
                     case 0:
-                        Intent intent0 = new Intent(MainActivity.this, DisplayData.class);
+                        Intent intent0 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                         intent0.putExtra("topic", topic);
                         intent0.putExtra("start", "1");
                         intent0.putExtra("end", "15");
                         // finish() runs before startActivity, so this screen is not kept behind
-                        // DisplayData.
+                        // SolvedMCQsActivity.
                         finish();
                         startActivity(intent0);
                         break;
                     case 1:
-                        Intent intent1 = new Intent(MainActivity.this, DisplayData.class);
+                        Intent intent1 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                         intent1.putExtra("topic", topic);
                         intent1.putExtra("start", "16");
                         intent1.putExtra("end", "59");
@@ -246,7 +246,7 @@ public class MainActivity extends Activity {
                         // Only topics 0 and 1 open without a connectivity check; every later case
                         // needs an active network at tap time.
                         if (isNetworkAvailable) {
-                            Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent2.putExtra("topic",topic);
                             intent2.putExtra("start", "60");
                             intent2.putExtra("end", "129");
@@ -258,7 +258,7 @@ public class MainActivity extends Activity {
                         break;
                     case 3:
                         if (isNetworkAvailable) {
-                            Intent intent3 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent3 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent3.putExtra("topic",topic);
                             intent3.putExtra("start", "130");
                             intent3.putExtra("end", "287");
@@ -270,7 +270,7 @@ public class MainActivity extends Activity {
                         break;
                     case 4:
                         if (isNetworkAvailable) {
-                            Intent intent4 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent4 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent4.putExtra("topic",topic);
                             intent4.putExtra("start", "288");
                             intent4.putExtra("end", "394");
@@ -282,7 +282,7 @@ public class MainActivity extends Activity {
                         break;
                     case 5:
                         if (isNetworkAvailable) {
-                            Intent intent5 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent5 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent5.putExtra("topic",topic);
                             intent5.putExtra("start", "395");
                             intent5.putExtra("end", "517");
@@ -294,7 +294,7 @@ public class MainActivity extends Activity {
                         break;
                     case 6:
                         if (isNetworkAvailable) {
-                            Intent intent6 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent6 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent6.putExtra("topic",topic);
                             intent6.putExtra("start", "518");
                             intent6.putExtra("end", "579");
@@ -306,7 +306,7 @@ public class MainActivity extends Activity {
                         break;
                     case 7:
                         if (isNetworkAvailable) {
-                            Intent intent7 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent7 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent7.putExtra("topic",topic);
                             intent7.putExtra("start", "580");
                             intent7.putExtra("end", "646");
@@ -318,7 +318,7 @@ public class MainActivity extends Activity {
                         break;
                     case 8:
                         if (isNetworkAvailable) {
-                            Intent intent8 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent8 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent8.putExtra("topic",topic);
                             intent8.putExtra("start", "647");
                             intent8.putExtra("end", "748");
@@ -330,7 +330,7 @@ public class MainActivity extends Activity {
                         break;
                     case 9:
                         if (isNetworkAvailable) {
-                            Intent intent9 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent9 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent9.putExtra("topic",topic);
                             intent9.putExtra("start", "749");
                             intent9.putExtra("end", "807");
@@ -342,7 +342,7 @@ public class MainActivity extends Activity {
                         break;
                     case 10:
                         if (isNetworkAvailable) {
-                            Intent intent10 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent10 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent10.putExtra("topic",topic);
                             intent10.putExtra("start", "808");
                             intent10.putExtra("end", "898");
@@ -354,7 +354,7 @@ public class MainActivity extends Activity {
                         break;
                     case 11:
                         if (isNetworkAvailable) {
-                            Intent intent11 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent11 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent11.putExtra("topic",topic);
                             intent11.putExtra("start", "899");
                             intent11.putExtra("end", "908");
@@ -366,7 +366,7 @@ public class MainActivity extends Activity {
                         break;
                     case 12:
                         if (isNetworkAvailable) {
-                            Intent intent12 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent12 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent12.putExtra("topic",topic);
                             intent12.putExtra("start", "909");
                             intent12.putExtra("end", "926");
@@ -378,7 +378,7 @@ public class MainActivity extends Activity {
                         break;
                     case 13:
                         if (isNetworkAvailable) {
-                            Intent intent13 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent13 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent13.putExtra("topic",topic);
                             intent13.putExtra("start", "927");
                             intent13.putExtra("end", "967");
@@ -390,7 +390,7 @@ public class MainActivity extends Activity {
                         break;
                     case 14:
                         if (isNetworkAvailable) {
-                            Intent intent14 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent14 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent14.putExtra("topic",topic);
                             intent14.putExtra("start", "968");
                             intent14.putExtra("end", "1007");
@@ -402,7 +402,7 @@ public class MainActivity extends Activity {
                         break;
                     case 15:
                         if (isNetworkAvailable) {
-                            Intent intent15 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent15 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent15.putExtra("topic",topic);
                             intent15.putExtra("start", "1008");
                             intent15.putExtra("end", "1047");
@@ -414,7 +414,7 @@ public class MainActivity extends Activity {
                         break;
                     case 16:
                         if (isNetworkAvailable) {
-                            Intent intent16 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent16 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent16.putExtra("topic",topic);
                             intent16.putExtra("start", "1048");
                             intent16.putExtra("end", "1087");
@@ -426,7 +426,7 @@ public class MainActivity extends Activity {
                         break;
                     case 17:
                         if (isNetworkAvailable) {
-                            Intent intent17 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent17 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent17.putExtra("topic",topic);
                             intent17.putExtra("start", "1088");
                             intent17.putExtra("end", "1127");
@@ -438,7 +438,7 @@ public class MainActivity extends Activity {
                         break;
                     case 18:
                         if (isNetworkAvailable) {
-                            Intent intent18 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent18 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent18.putExtra("topic",topic);
                             intent18.putExtra("start", "1128");
                             intent18.putExtra("end", "1167");
@@ -450,7 +450,7 @@ public class MainActivity extends Activity {
                         break;
                     case 19:
                         if (isNetworkAvailable) {
-                            Intent intent19 = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent19 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                             intent19.putExtra("topic",topic);
                             intent19.putExtra("start", "1168");
                             intent19.putExtra("end", "1198");

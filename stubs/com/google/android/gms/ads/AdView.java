@@ -1,0 +1,17 @@
+// A plain stand-in for the Google Mobile Ads SDK, which is not served here: a banner that stays
+// empty, so it takes no room on the screen.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}
