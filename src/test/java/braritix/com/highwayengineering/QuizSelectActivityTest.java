@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.Spinner;
 
@@ -34,7 +35,7 @@ public class QuizSelectActivityTest {
 
         select(activity, R.id.spiner_time, 1);
         activity.findViewById(R.id.btn_startquiz).performClick();
-        android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(QuizStartsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("15", intent.getStringExtra("No.ofQuestions"));
         assertEquals("10", intent.getStringExtra("time"));

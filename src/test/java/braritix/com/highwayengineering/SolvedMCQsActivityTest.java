@@ -1,6 +1,7 @@
 package braritix.com.highwayengineering;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,6 +65,6 @@ public class SolvedMCQsActivityTest {
         SolvedMCQsActivity activity = openSecondTopic();
         activity.onBackPressed();
         assertEquals(SelectOptionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(true, activity.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package braritix.com.highwayengineering;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +149,6 @@ public class TopicsListTest {
         activity.findViewById(R.id.Imbtn_bookmark).performClick();
         assertEquals("No BookMarked MCQs Available", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 }
