@@ -177,6 +177,8 @@ public class MainActivity extends Activity {
                     Toast.makeText(MainActivity.this, "No BookMarked MCQs Available", Toast.LENGTH_SHORT).show();
 
                 }
+                cursor.close();
+                dbManager.close();
             }
 
         });

@@ -90,8 +90,6 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
                         intent.putExtra("time", "20");
                     }
                     startActivity(intent);
-                    // Only the 10-question path finishes this screen; the 15 and 20 paths leave it
-                    // on the back stack.
                     finish();
                 } else if (selecteditem.equals("15")) {
                     Intent intent = new Intent(QuizSelectActivity.this, QuizStartsActivity.class);
@@ -104,6 +102,7 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
                         intent.putExtra("time", "20");
                     }
                     startActivity(intent);
+                    finish();
                 } else if (selecteditem.equals("20")) {
                     Intent intent = new Intent(QuizSelectActivity.this, QuizStartsActivity.class);
                     intent.putExtra("No.ofQuestions", "20");
@@ -117,6 +116,7 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
                         intent.putExtra("time", "20");
                     }
                     startActivity(intent);
+                    finish();
                 }
             }
         });

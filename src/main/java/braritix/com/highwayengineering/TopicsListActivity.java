@@ -181,6 +181,8 @@ public class TopicsListActivity extends Activity {
                     Toast toast = Toast.makeText(TopicsListActivity.this,"No BookMarked MCQs Available",Toast.LENGTH_SHORT);
                     toast.show();
                 }
+                cursor.close();
+                dbManager.close();
             }
         });
 
