@@ -91,7 +91,7 @@ public class MainActivity extends Activity {
                     // topic that the trimmed test alone would match.
                     if (textlength <= topics[i].length()) {
 
-                        Log.d("ertyyy", topics[i].toLowerCase().trim());
+                        Log.d(TAG, topics[i].toLowerCase().trim());
 
                         if (topics[i].toLowerCase().trim().contains(
                                 edt_search.getText().toString().toLowerCase().trim())) {

@@ -69,7 +69,7 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
             @Override
             public void onClick(View v) {
 
-                Log.w("Panama", selecteditem + " " + time_selecteditem);
+                Log.w("QuizSelectActivity", selecteditem + " " + time_selecteditem);
 
                 // Both fields stay null until each spinner reports its first selection, and the
                 // equals calls here assume that callback has run. "Select" is the placeholder at

@@ -109,7 +109,7 @@ public class TopicsListActivity extends Activity {
                     // before comparing. Both sides are lowercased and trimmed, so the match
                     // ignores case and outer spaces.
                     if (textlength <= topics[i].length()) {
-                        Log.d("ertyyy", topics[i].toLowerCase().trim());
+                        Log.d(TAG, topics[i].toLowerCase().trim());
                         if (topics[i].toLowerCase().trim().contains(edt_search.getText().toString().toLowerCase().trim())) {
                             array_sort.add(topics[i]);
                         }

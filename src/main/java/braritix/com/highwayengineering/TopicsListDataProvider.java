@@ -38,6 +38,6 @@ public class TopicsListDataProvider {
         this.sr_no = sr_no;
         this.topic = topic;
         this.internet_flag = internet_flag;
-        Log.w("Rowan","ReadingsListProvider Class accessed");
+        Log.w("TopicsListDataProvider","TopicsListDataProvider Class accessed");
     }
 }
