@@ -99,8 +99,8 @@ public class MainActivity extends Activity {
                         }
                     }
                 }
-                String[] tonews = new String[array_sort.size()];
-                tonews = array_sort.toArray(tonews);
+                String[] result_topics = new String[array_sort.size()];
+                result_topics = array_sort.toArray(result_topics);
                 // Connectivity is read once per rebuild and passed to every row as the string
                 // "true" or "false".
                 boolean isNetworkAvailable = isNetworkAvailable();
@@ -115,7 +115,7 @@ public class MainActivity extends Activity {
                 for (int i = 0; i < array_sort.size(); i++)
                 {
                     index++;
-                    TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider("" + index, tonews[i], "" + isNetworkAvailable);
+                    TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider("" + index, result_topics[i], "" + isNetworkAvailable);
                     topicsListAdapter.add(topicsListDataProvider);
                     listView.setAdapter(topicsListAdapter);
                 }
