@@ -129,7 +129,7 @@ public class TopicsListActivity extends Activity {
                     // Serial numbers restart at 1 in result order. For example, the third match is
                     // numbered "3" whatever its place in the full array, and the adapter's
                     // grey-out reads this number.
-                    TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider(""+(count1+1), ""+result_topics[count1], ""+connection);
+                    TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider(""+(count1+1), result_topics[count1], ""+connection);
                     topicsListAdapter.add(topicsListDataProvider);
                     listView.setAdapter(topicsListAdapter);
                 }
@@ -198,7 +198,7 @@ public class TopicsListActivity extends Activity {
 
 
         for (int count = 0; count < topics.length; count++) {
-            TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider(""+(count+1), ""+topics[count], ""+connection);
+            TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider(""+(count+1), topics[count], ""+connection);
             topicsListAdapter.add(topicsListDataProvider);
         }
 
